@@ -1,0 +1,34 @@
+package app.scanner;
+
+import com.ydl.fitnessseason.R;
+
+import java.util.ArrayList;
+
+import app.util.ViewUtils;
+import k.r.a.b;
+
+/**
+ * Handles the camera permission result for ScannerFragment; both outcomes act on the host
+ * fragment's fields.
+ */
+public class ScannerPermissionCallback implements b {
+    public final ScannerFragment host;
+
+    public ScannerPermissionCallback(ScannerFragment host) {
+
+        this.host = host;
+    }
+
+    // Camera permission granted: start the scanner preview.
+    @Override
+    public void a() {
+        host.codeScanner.d();
+    }
+
+    // Camera permission denied.
+    @Override
+    public void a(ArrayList<String> arrayList) {
+        // Anchored on host.topLayout, so the fragment's view must already exist.
+        ViewUtils.showSnackbar(host.topLayout,host.getString(R.string.permission_camera_rationale), 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import app.api.reset.DataResetRequest;
+import app.util.ViewUtils;
+
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final ResetDataClickListener host;
+
+    public DeleteConfirmListener(ResetDataClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Only YES starts the reset; any other button does nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            DataResetRequest request = new DataResetRequest(host.host.getActivity());
+            request.execute(host.host.getActivity());
+            // Progress is shown after the request is started.
+            ViewUtils.showProgress(host.host.getActivity());
+        }
+    }
+}
