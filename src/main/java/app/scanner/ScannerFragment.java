@@ -18,17 +18,18 @@ import com.zaldeto.arccustomerapp.view.dashboard.home.MyActivitiesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptionsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.ExercisesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDetailsActivity;
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.gun0912.tedpermission.TedPermission;
 import com.ydl.fitnessseason.R;
 
 import java.util.Date;
 
 import app.util.AppLogger;
 import app.util.ViewUtils;
-import k.f.a.a.m_2;
-import k.r.a.f;
 
-import q.b.a.q_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Scans a check-in code and routes the user by the server's redirect link. The hosting activity
@@ -38,7 +39,7 @@ public class ScannerFragment extends Fragment {
 
     public CodeScannerView scannerView;
     public RelativeLayout topLayout;
-    public m_2 codeScanner;
+    public CodeScanner codeScanner;
 
     public ScannerListener listener;
 
@@ -58,9 +59,9 @@ public class ScannerFragment extends Fragment {
         scannerView = (CodeScannerView) contentView.findViewById(R.id.scanner_view);
 
         // codeScanner is tied to this view and is handled again in onDestroyView.
-        codeScanner = new m_2(getActivity(), contentView.findViewById(R.id.scanner_view));
-        codeScanner.d();
-        codeScanner.a(new ScanResultHandler(this));
+        codeScanner = new CodeScanner(getActivity(), contentView.findViewById(R.id.scanner_view));
+        codeScanner.startPreview();
+        codeScanner.setDecodeCallback(new ScanResultHandler(this));
         contentView.findViewById(R.id.scanner_view).setOnClickListener(new ScannerClickListener(this));
 
         // Request the camera permission, pointing the user to the settings if it is denied.
@@ -68,13 +69,13 @@ public class ScannerFragment extends Fragment {
             // Any exception while building or running the permission request is ignored, so the
             // view is still returned.
             ScannerPermissionCallback callback = new ScannerPermissionCallback(this);
-            f.a permissionBuilder = f.a(getActivity());
-            permissionBuilder.a = callback;
-            permissionBuilder.c_2 = "Permission denied";
-            permissionBuilder.d = "If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionBuilder.e_3 = "Go To Settings";
-            permissionBuilder.b = new String[]{"android.permission.CAMERA"};
-            permissionBuilder.a();
+            TedPermission.Builder permissionBuilder = TedPermission.with(getActivity());
+            permissionBuilder.setPermissionListener(callback);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(new String[]{"android.permission.CAMERA"});
+            permissionBuilder.check();
 
         } catch (Exception e) {
             //do nothing
@@ -87,7 +88,7 @@ public class ScannerFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Paired with the matching call in onStart; change both together.
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class ScannerFragment extends Fragment {
         super.onDestroyView();
         try {
             // An exception here is only logged, so onDestroyView still completes.
-            codeScanner.a();
+            codeScanner.releaseResources();
         } catch (Exception e) {
             AppLogger.log(e.getLocalizedMessage());
         }
@@ -119,7 +120,7 @@ public class ScannerFragment extends Fragment {
         listener = null;
     }
 
-    @q_2
+    @Subscribe
     public void onErrorEvent(ErrorResponse event) {
         ViewUtils.hideProgress(getActivity());
         ViewUtils.showSnackbar(topLayout,"Something went wrong!. Try again.", 0);
@@ -128,10 +129,10 @@ public class ScannerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        q.b.a.e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
-    @q_2
+    @Subscribe
     public void onSuccessEvent(CheckinDO checkinDO) {
         // Hides the progress that ActivityRunnable shows, before any redirect.
         ViewUtils.hideProgress(getActivity());

@@ -5,13 +5,13 @@ import com.ydl.fitnessseason.R;
 import java.util.ArrayList;
 
 import app.util.ViewUtils;
-import k.r.a.b;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Handles the camera permission result for ScannerFragment; both outcomes act on the host
  * fragment's fields.
  */
-public class ScannerPermissionCallback implements b {
+public class ScannerPermissionCallback implements PermissionListener {
     public final ScannerFragment host;
 
     public ScannerPermissionCallback(ScannerFragment host) {
@@ -21,13 +21,13 @@ public class ScannerPermissionCallback implements b {
 
     // Camera permission granted: start the scanner preview.
     @Override
-    public void a() {
-        host.codeScanner.d();
+    public void onPermissionGranted() {
+        host.codeScanner.startPreview();
     }
 
     // Camera permission denied.
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         // Anchored on host.topLayout, so the fragment's view must already exist.
         ViewUtils.showSnackbar(host.topLayout,host.getString(R.string.permission_camera_rationale), 0);
     }

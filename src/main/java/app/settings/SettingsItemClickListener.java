@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zaldeto.arccustomerapp.RemindersActivity;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.zaldeto.arccustomerapp.view.dashboard.community.TimelinePostActivity;
@@ -14,14 +16,13 @@ import com.zaldeto.arccustomerapp.view.dashboard.fitnesscenter.TrainerProfileAct
 import com.zaldeto.arccustomerapp.view.dashboard.profile.MeasurementsListActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.profile.MedicalHistoryActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.profile.NotificationsActivity;
+import com.zaldeto.arccustomerapp.view.dashboard.settings.AboutUsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.settings.ChangePasswordActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.settings.ContactActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.settings.FeedbackActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptionsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.zaldeto.arccustomerapp.view.starter.FCListingActivity;
-
-import h.b.k.l_2;
 
 import app.util.ViewUtils;
 
@@ -94,9 +95,11 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
                 break;
             case "Fitness Center Info":
-            // About Us opens the same info screen as Fitness Center Info.
-            case "About Us":
                 intent = new Intent(adapter.context, FCInfoActivity.class);
+                adapter.context.startActivity(intent);
+                break;
+            case "About Us":
+                intent = new Intent(adapter.context, AboutUsActivity.class);
                 adapter.context.startActivity(intent);
                 break;
             case "Rules": {
@@ -127,14 +130,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 if (AppApplication.isNewDesign) {
                     // Several addresses: let the user pick one first.
                     if (adapter.emails.size() > 1) {
-                        l_2.a dialog = new l_2.a(adapter.context);
-                        dialog.a.f = "Email";
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
+                        dialog.setTitle("Email");
 
                         String[] emailArr = adapter.emails.toArray(new String[adapter.emails.size()]);
                         // The same array backs both the dialog list and the listener, so the
                         // picked index maps to the right address.
-                        dialog.a(emailArr, new SettingsEmailChooserListener(this, emailArr));
-                        dialog.b();
+                        dialog.setItems(emailArr, new SettingsEmailChooserListener(this, emailArr));
+                        dialog.show();
                     } else {
                         // Reached with one address or none; emailArr[0] throws on an empty list,
                         // so this branch expects exactly one.

@@ -19,7 +19,7 @@ import com.ydl.fitnessseason.R;
 
 import java.util.List;
 
-import app.fitness.client.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists the home feature rows. Each row shows a loader until activeFeatures confirms the feature,
@@ -249,7 +249,6 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (activeFeatures != null && activeFeatures.contains("Goals"))
                     ViewUtils.hideLoader(viewHolder.loader);
                 ViewUtils.setIcon(context, viewHolder.icon, R.drawable.goals);
-                viewHolder.icon.setImageResource(R.drawable.new_log_weight_icon);
                 break;
             case 21:
                 if (activeFeatures != null && activeFeatures.contains("Fitness Tools"))

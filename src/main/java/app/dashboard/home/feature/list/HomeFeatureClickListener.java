@@ -23,7 +23,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.profile.ProfileStatisticsActivi
 import com.zaldeto.arccustomerapp.view.dashboard.subscriptions.UserSubscriptionsActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 
-import app.fitness.client.util.AppPreferences;
+import app.util.AppPreferences;
 
 /**
  * Opens the screen for a tapped home feature row. The feature is recovered from the label text the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaldeto.arccustomerapp.model.home.LiveSessionDO;
 
-import app.fitness.client.util.ViewUtils;
+import app.util.ViewUtils;
 import app.fitness.client.view.dashboard.home.JoinSessionCallback;
 
 public class LiveSessionClickListener implements View.OnClickListener {

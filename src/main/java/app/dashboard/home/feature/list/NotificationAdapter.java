@@ -19,7 +19,7 @@ import com.ydl.fitnessseason.R;
 import java.util.List;
 
 import app.fitness.client.util.HomeActionListener;
-import app.fitness.client.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows notification cards, each opening its link when tapped.

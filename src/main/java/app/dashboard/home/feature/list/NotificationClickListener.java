@@ -6,7 +6,7 @@ import android.view.View;
 import com.zaldeto.arccustomerapp.model.home.Notifications;
 import com.zaldeto.arccustomerapp.model.home.WebLinkDO;
 
-import app.fitness.client.util.ViewUtils;
+import app.util.ViewUtils;
 
 public class NotificationClickListener implements View.OnClickListener {
 

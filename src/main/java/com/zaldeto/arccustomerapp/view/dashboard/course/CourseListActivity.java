@@ -27,9 +27,9 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.ydl.fitnessseason.R;
 
 import lib.shared.common.util.ApiConstants;
-import lib.shared.common.util.AppPreferences;
-import lib.shared.common.util.ErrorLogger;
-import lib.shared.common.util.ViewUtils;
+import app.util.AppLogger;
+import app.util.AppPreferences;
+import app.util.ViewUtils;
 import lib.shared.common.view.adapter.course.list.CourseListAdapter;
 import lib.shared.common.api.presenter.course.CourseListCallback;
 import lib.shared.common.api.presenter.course.CoursePresenter;
@@ -139,9 +139,9 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
               // Only a downward move fetches more, so scroll events at the bottom while moving up
               // send no request.
               if (scrollY > oldScrollY) {
-                int firstVisibleItem = layoutManager.d();
-                int lastVisisbleItem = layoutManager.g();
-                int visibleItemCount = layoutManager.u();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisisbleItem = layoutManager.findLastVisibleItemPosition();
+                int visibleItemCount = layoutManager.getChildCount();
                 // With totalCount 25, no further page is requested once lastVisisbleItem is 24.
                 if (lastVisisbleItem < (totalCount - 1)) {
                   if (firstVisibleItem + visibleItemCount >= lastVisisbleItem) {
@@ -185,7 +185,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
         }
       });
     } catch (Exception e) {
-      ErrorLogger.log(e.getLocalizedMessage());
+      AppLogger.log(e.getLocalizedMessage());
     }
   }
 
@@ -228,7 +228,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
    */
   public final void setupCourseList() {
     adapter = new CourseListAdapter(this, courseList, boughtCoursesFilter);
-    layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     courseRecyclerView.setLayoutManager(layoutManager);
     courseRecyclerView.setNestedScrollingEnabled(false);
     courseRecyclerView.setHasFixedSize(true);
@@ -247,7 +247,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
     CoursePresenter.courseCall = CoursePresenter.CourseService.courseList(
         ApiConstants.AUTH_HEADER,
         "application/x-www-form-urlencoded",
-        AppPreferences.getInstance().getString(AppPreferences.KEY_USER_ID, "0"),
+        AppPreferences.getInstance().getString(AppPreferences.USER_ID, "0"),
         "",
         query,
         pageNumber,
@@ -302,7 +302,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
         adapter.notifyDataSetChanged();
       }
     } catch (Exception e) {
-      ErrorLogger.log(e.getLocalizedMessage());
+      AppLogger.log(e.getLocalizedMessage());
     }
   }
 

@@ -1,0 +1,27 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Mails the address picked from the contact email list; which indexes emails, the array the dialog
+ * shows.
+ */
+public class SettingsEmailChooserListener implements DialogInterface.OnClickListener {
+    public final SettingsItemClickListener holder;
+    public final String[] emails;
+
+    public SettingsEmailChooserListener(SettingsItemClickListener holder, String[] emails) {
+        this.holder = holder;
+        this.emails = emails;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emails[which]});
+        holder.adapter.context.startActivity(Intent.createChooser(emailIntent, "Send mail"));
+    }
+}

@@ -1,0 +1,4 @@
+package com.zaldeto.arccustomerapp.network.response;
+
+public class ErrorResponse {
+}

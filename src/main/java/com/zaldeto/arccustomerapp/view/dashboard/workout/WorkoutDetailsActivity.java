@@ -1,0 +1,9 @@
+package com.zaldeto.arccustomerapp.view.dashboard.workout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A screen this part of the app opens; its content lies outside it.
+ */
+public class WorkoutDetailsActivity extends AppCompatActivity {
+}
