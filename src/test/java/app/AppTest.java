@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ydl.fitnessseason.R;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +79,11 @@ public abstract class AppTest {
     protected static Intent nextStarted(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
-            fail("nothing started; expected " + expected.getSimpleName());
+            fail("nothing started");
         }
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        if (expected != null) {
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+        }
         return intent;
     }
 
@@ -117,5 +123,31 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static Fragment shown(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    /** Presses a button of the dialog on screen. */
+    protected static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** Picks an item of the list dialog on screen. */
+    protected static void pick(int position) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(position), position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The addresses of the mail intent inside the chooser that from started. */
+    protected static String[] mailedTo(Activity from) {
+        Intent chooser = nextStarted(from, null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        return mail.getStringArrayExtra(Intent.EXTRA_EMAIL);
     }
 }

@@ -3,8 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
 import com.ydl.fitnessseason.R;
 import com.zaldeto.arccustomerapp.view.dashboard.DashboardActivity;
 
@@ -35,9 +33,5 @@ public class StartTest extends AppTest {
         dashboard.findViewById(R.id.btnHome).performClick();
         idle();
         assertTrue(shown(dashboard) instanceof HomeFragment);
-    }
-
-    static Fragment shown(DashboardActivity dashboard) {
-        return dashboard.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 }

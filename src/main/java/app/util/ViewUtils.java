@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
@@ -42,6 +45,15 @@ public class ViewUtils {
 
     public static void hideLoader(View loader) {
         loader.setVisibility(View.GONE);
+    }
+
+    /**
+     * A holder for a one-line text row of a list.
+     */
+    public static RecyclerView.ViewHolder textRow(ViewGroup parent) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_1, parent, false)) {
+        };
     }
 
     public static void applyFont(Context context, TextView... views) {

@@ -1,6 +1,5 @@
 package app.dashboard.home.feature.list;
 
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import com.zaldeto.arccustomerapp.model.home.LiveSessionDO;
 import java.util.List;
 
 import app.fitness.client.view.dashboard.home.HomePresenter;
+import app.util.ViewUtils;
 
 /**
  * A row per live session with its name; a tap on an active one asks to join it.
@@ -27,9 +27,7 @@ public class LiveSessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
+        return ViewUtils.textRow(parent);
     }
 
     @Override

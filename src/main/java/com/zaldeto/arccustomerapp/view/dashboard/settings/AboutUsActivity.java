@@ -2,7 +2,6 @@ package com.zaldeto.arccustomerapp.view.dashboard.settings;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.settings.AboutUsItemClickListener;
+import app.util.ViewUtils;
 
 /**
  * The gym's links; a row opens its link.
@@ -51,9 +51,7 @@ public class AboutUsActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(activity)
-                    .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-            };
+            return ViewUtils.textRow(parent);
         }
 
         @Override

@@ -1,7 +1,6 @@
 package lib.shared.common.view.adapter.course.list;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldeto.arccustomerapp.model.course.CourseList;
 
 import java.util.List;
+
+import app.util.ViewUtils;
 
 /**
  * A row per course with its name. filter is the showBoughtCourses value the list was asked with.
@@ -28,9 +29,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity)
-                .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-        };
+        return ViewUtils.textRow(parent);
     }
 
     @Override
