@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void rowsShowTitlesWithTheIconsOfTheDesign() {
-        assertEquals("Notifications", ((android.widget.TextView) row("Notifications").findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Notifications", ((TextView) row("Notifications").findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(R.drawable.notification_icon, icon("Notifications"));
         assertEquals(R.drawable.new_logout_icon, icon("Logout"));
         assertEquals(R.drawable.chevron_right_gray, icon("Reminders"));

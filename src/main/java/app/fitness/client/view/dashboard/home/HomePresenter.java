@@ -30,7 +30,10 @@ public class HomePresenter implements Callback<HomeDO> {
 
     @Override
     public void onResponse(Call<HomeDO> call, Response<HomeDO> response) {
-        if (!fragment.isAdded() || !response.isSuccessful() || response.body() == null) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (!response.isSuccessful() || response.body() == null) {
             AppLogger.log("Home not loaded: " + response.code());
             return;
         }
