@@ -139,14 +139,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                         dialog.setItems(emailArr, new SettingsEmailChooserListener(this, emailArr));
                         dialog.show();
                     } else {
-                        // Reached with one address or none; emailArr[0] throws on an empty list,
-                        // so this branch expects exactly one.
+                        // Reached with one address or none; with none the mail opens with no
+                        // recipient.
                         String[] emailArr = adapter.emails.toArray(new String[adapter.emails.size()]);
 
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
 
-                        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailArr[0]});
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL, emailArr);
                         adapter.context.startActivity(Intent.createChooser(emailIntent, "Send mail"));
                     }
                 } else {

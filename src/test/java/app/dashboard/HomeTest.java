@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import app.AppTest;
+import app.dashboard.home.feature.list.HomeFeatureAdapter;
 import app.fitness.client.view.dashboard.home.HomeFragment;
 
 public class HomeTest extends AppTest {
@@ -46,6 +47,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void featureLoadersHideForTheActiveFeatures() {
+        assertEquals(View.GONE, feature("Check-In Reports").findViewById(R.id.notificationFeatureImg).getVisibility());
         assertEquals(View.GONE, feature("Weight Training Analysis").findViewById(R.id.notificationFeatureImg).getVisibility());
         assertEquals(View.GONE, feature("Personal Records").findViewById(R.id.notificationFeatureImg).getVisibility());
         assertEquals(View.VISIBLE, feature("Offers").findViewById(R.id.notificationFeatureImg).getVisibility());
@@ -60,6 +62,13 @@ public class HomeTest extends AppTest {
         assertEquals("cardioAnalysis", intent.getStringExtra("screen"));
         assertEquals("1001", intent.getStringExtra("customerUserId"));
         feature("Goals").performClick();
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+
+        HomeFeatureAdapter adapter = new HomeFeatureAdapter(dashboard, Arrays.asList("Offers", "Leaderboard"), null);
+        HomeFeatureAdapter.HomeFeatureViewHolder recycled = (HomeFeatureAdapter.HomeFeatureViewHolder) adapter.onCreateViewHolder(dashboard.findViewById(R.id.rvFeatures), 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        recycled.container.performClick();
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 

@@ -98,6 +98,9 @@ public class SettingsTest extends AppTest {
         ((SettingsAdapter) list.getAdapter()).emails = Collections.singletonList(emails[0]);
         row("Contact").performClick();
         assertArrayEquals(new String[]{emails[0]}, mailedTo(dashboard));
+        ((SettingsAdapter) list.getAdapter()).emails = Collections.emptyList();
+        row("Contact").performClick();
+        assertArrayEquals(new String[0], mailedTo(dashboard));
 
         AppApplication.isNewDesign = false;
         try {

@@ -157,6 +157,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Record", and "Exercise Volume Graphs" checks "Exercise Graphs".
         switch (featureNum) {
             case 0:
+                if (activeFeatures != null && activeFeatures.contains("Check-In Reports"))
+                    ViewUtils.hideLoader(viewHolder.loader);
                 viewHolder.icon.setImageResource(R.drawable.workout_report);
                 break;
             case 1:
@@ -261,7 +263,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.icon.setImageResource(R.drawable.new_my_timeline_icon);
                 break;
             case 23:
-                if (activeFeatures != null && activeFeatures.contains("My Timeline"))
+                if (activeFeatures != null && activeFeatures.contains("Form"))
                     ViewUtils.hideLoader(viewHolder.loader);
                 viewHolder.icon.setImageResource(R.drawable.timeline_icon);
                 break;
@@ -283,6 +285,8 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The click listener recovers the feature from this text, so it must stay the raw
             // feature string.
             viewHolder.label.setText(features.get(position));
+        } else {
+            viewHolder.label.setText("");
         }
         // A new listener is made on each bind. It keeps the holder, not the position, and reads
         // the label at click time.

@@ -144,7 +144,8 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
                 int visibleItemCount = layoutManager.getChildCount();
                 // With totalCount 25, no further page is requested once lastVisisbleItem is 24.
                 if (lastVisisbleItem < (totalCount - 1)) {
-                  if (firstVisibleItem + visibleItemCount >= lastVisisbleItem) {
+                  // A page is asked for only when no request is under way.
+                  if (CoursePresenter.courseCall == null && firstVisibleItem + visibleItemCount >= lastVisisbleItem) {
                     // Incremented before the request, so onCourseListLoaded sees a page above 1
                     // and appends.
                     pageNumber++;
@@ -241,9 +242,13 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
    */
   public final void requestCourses(String query, int pageNumber, String showBoughtCourses) {
     ViewUtils.show(loader);
+    // A newer request replaces the one under way, so a late answer can't overwrite its list.
+    if (CoursePresenter.courseCall != null) {
+      CoursePresenter.courseCall.cancel();
+    }
     CoursePresenter courseListPresenter = new CoursePresenter(this);
     courseListPresenter.view = this;
-    // Stored in a static field and set back to null when the list arrives.
+    // Stored in a static field and set back to null when the list or an error arrives.
     CoursePresenter.courseCall = CoursePresenter.CourseService.courseList(
         ApiConstants.AUTH_HEADER,
         "application/x-www-form-urlencoded",
@@ -328,6 +333,12 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
 
   @Override
   public void onError(String errorMessage) {
-
+    CoursePresenter.courseCall = null;
+    ViewUtils.hide(loader);
+    // The failed page is asked for again on the next scroll.
+    if (pageNumber > 1) {
+      pageNumber--;
+    }
+    ViewUtils.showSnackbar(mainContainer, "Something went wrong!. Try again.", 0);
   }
 }

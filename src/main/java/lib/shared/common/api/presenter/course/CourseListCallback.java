@@ -25,6 +25,9 @@ public class CourseListCallback implements Callback<CourseListDO> {
 
     @Override
     public void onFailure(Call<CourseListDO> call, Throwable t) {
-        presenter.view.onError(t.getLocalizedMessage());
+        // A call cancelled for a newer one is no error.
+        if (!call.isCanceled()) {
+            presenter.view.onError(t.getLocalizedMessage());
+        }
     }
 }
