@@ -55,8 +55,8 @@ public class ScannerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_scanner, container, false);
-        topLayout = (RelativeLayout)contentView.findViewById(R.id.topLayout);
-        scannerView = (CodeScannerView) contentView.findViewById(R.id.scanner_view);
+        topLayout = contentView.findViewById(R.id.topLayout);
+        scannerView = contentView.findViewById(R.id.scanner_view);
 
         // codeScanner is tied to this view and is handled again in onDestroyView.
         codeScanner = new CodeScanner(getActivity(), contentView.findViewById(R.id.scanner_view));
@@ -68,9 +68,8 @@ public class ScannerFragment extends Fragment {
         try {
             // Any exception while building or running the permission request is ignored, so the
             // view is still returned.
-            ScannerPermissionCallback callback = new ScannerPermissionCallback(this);
             TedPermission.Builder permissionBuilder = TedPermission.with(getActivity());
-            permissionBuilder.setPermissionListener(callback);
+            permissionBuilder.setPermissionListener(new ScannerPermissionCallback(this));
             permissionBuilder.setDeniedTitle("Permission denied");
             permissionBuilder.setDeniedMessage("If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings");
             permissionBuilder.setGotoSettingButtonText("Go To Settings");

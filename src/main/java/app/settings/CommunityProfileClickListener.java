@@ -17,8 +17,7 @@ public class CommunityProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent intent;
-        intent = new Intent(host.getContext(), CommunityProfileActivity.class);
+        Intent intent = new Intent(host.getContext(), CommunityProfileActivity.class);
         // Falls back to an empty id when no user id is stored, as after logout clears preferences.
         intent.putExtra("profileUserId", AppPreferences.getInstance().getString(AppPreferences.USER_ID, ""));
         // Always opens the profile as a Customer.

@@ -130,9 +130,9 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         public SettingsViewHolder(View v) {
             super(v);
 
-            titleView = (TextView) v.findViewById(R.id.txtTitle);
-            iconView = (ImageView) v.findViewById(R.id.img);
-            containerView = (RelativeLayout) v.findViewById(R.id.container);
+            titleView = v.findViewById(R.id.txtTitle);
+            iconView = v.findViewById(R.id.img);
+            containerView = v.findViewById(R.id.container);
 
             // Font is applied once when the holder is created, not on each bind.
             ViewUtils.applyFont(context, titleView);

@@ -305,10 +305,10 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HomeFeatureViewHolder(View view) {
             super(view);
-            container = (LinearLayout) view.findViewById(R.id.mainContainer);
-            icon = (ImageView) view.findViewById(R.id.featureImg);
-            loader = (SpinKitView) view.findViewById(R.id.notificationFeatureImg);
-            label = (TextView) view.findViewById(R.id.featureLbl);
+            container = view.findViewById(R.id.mainContainer);
+            icon = view.findViewById(R.id.featureImg);
+            loader = view.findViewById(R.id.notificationFeatureImg);
+            label = view.findViewById(R.id.featureLbl);
         }
     }
 }

@@ -95,10 +95,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public NotificationViewHolder(View view) {
             super(view);
-            card = (CardView) view.findViewById(R.id.container);
-            mainLayout = (LinearLayout) view.findViewById(R.id.linearMain);
-            image = (ImageView) view.findViewById(R.id.notificationImg);
-            text = (TextView) view.findViewById(R.id.txtNotification);
+            card = view.findViewById(R.id.container);
+            mainLayout = view.findViewById(R.id.linearMain);
+            image = view.findViewById(R.id.notificationImg);
+            text = view.findViewById(R.id.txtNotification);
             // The font is applied once per holder, not on each bind.
             ViewUtils.applyFont(NotificationAdapter.this.context, text);
         }

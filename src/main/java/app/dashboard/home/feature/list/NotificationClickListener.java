@@ -18,7 +18,6 @@ public class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent;
         // The card tag holds the position set at bind time.
         Integer position = (Integer) v.getTag();
         Notifications notification = adapter.notifications.get(position);
@@ -30,7 +29,7 @@ public class NotificationClickListener implements View.OnClickListener {
             if (link.equalsIgnoreCase("COMMUNITY_TAB")) {
                 adapter.actionListener.openCommunityPost(position);
             } else {
-                intent = ViewUtils.buildLinkIntent(adapter.context, link, notification.getLinkId(), notification.getLinkSubId(), notification.getCustomerUserType(), new WebLinkDO());
+                Intent intent = ViewUtils.buildLinkIntent(adapter.context, link, notification.getLinkId(), notification.getLinkSubId(), notification.getCustomerUserType(), new WebLinkDO());
                 // A null intent from buildLinkIntent opens nothing.
                 if (intent != null) {
                     adapter.context.startActivity(intent);
