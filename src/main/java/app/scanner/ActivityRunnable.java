@@ -8,20 +8,20 @@ import app.util.ViewUtils;
 // Sends the scanned code to the server and shows the progress indicator.
 public class ActivityRunnable implements Runnable {
 
-    public final Result task;
+    public final Result result;
     public final ScanResultHandler owner;
 
-    public ActivityRunnable(ScanResultHandler owner,Result task) {
+    public ActivityRunnable(ScanResultHandler owner,Result result) {
 
         this.owner = owner;
-        this.task = task;
+        this.result = result;
     }
 
     @Override
     public void run() {
         ScanCodeRequest request = new ScanCodeRequest(owner.host.getActivity());
         // Surrounding whitespace is trimmed before submitting.
-        request.submit(task.getText().trim());
+        request.submit(result.getText().trim());
         // Shown after the request starts; ScannerFragment.onSuccessEvent and onErrorEvent hide it
         // again.
         ViewUtils.showProgress(owner.host.getActivity());

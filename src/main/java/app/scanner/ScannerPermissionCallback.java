@@ -27,7 +27,7 @@ public class ScannerPermissionCallback implements PermissionListener {
 
     // Camera permission denied.
     @Override
-    public void onPermissionDenied(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
         // Anchored on host.topLayout, so the fragment's view must already exist.
         ViewUtils.showSnackbar(host.topLayout,host.getString(R.string.permission_camera_rationale), 0);
     }

@@ -6,10 +6,10 @@ import app.api.reset.DataResetRequest;
 import app.util.ViewUtils;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final ResetDataClickListener host;
+    public final ResetDataClickListener clickListener;
 
-    public DeleteConfirmListener(ResetDataClickListener host) {
-        this.host = host;
+    public DeleteConfirmListener(ResetDataClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -17,10 +17,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         // Only YES starts the reset; any other button does nothing.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            DataResetRequest request = new DataResetRequest(host.host.getActivity());
-            request.execute(host.host.getActivity());
+            DataResetRequest request = new DataResetRequest(clickListener.host.getActivity());
+            request.execute(clickListener.host.getActivity());
             // Progress is shown after the request is started.
-            ViewUtils.showProgress(host.host.getActivity());
+            ViewUtils.showProgress(clickListener.host.getActivity());
         }
     }
 }

@@ -12,10 +12,10 @@ import app.util.ApiKeyStore;
 import app.util.AppPreferences;
 
 public class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    public final SettingsItemClickListener holder;
+    public final SettingsItemClickListener clickListener;
 
-    public LogoutConfirmListener(SettingsItemClickListener holder) {
-        this.holder = holder;
+    public LogoutConfirmListener(SettingsItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -29,12 +29,12 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
             AppPreferences.getInstance().clear();
 
             if (AppApplication.resetApiKeyOnLogout)
-                ApiKeyStore.getInstance().setKey(holder.adapter.context.getResources().getString(R.string.YDL_API_KEY));
+                ApiKeyStore.getInstance().setKey(clickListener.adapter.context.getResources().getString(R.string.YDL_API_KEY));
 
-            Intent intent = new Intent(holder.adapter.context, ArcSignIn.class);
+            Intent intent = new Intent(clickListener.adapter.context, ArcSignIn.class);
             intent.putExtra("isSignIn", true);
-            holder.adapter.context.startActivity(intent);
-            ((Activity) holder.adapter.context).finish();
+            clickListener.adapter.context.startActivity(intent);
+            ((Activity) clickListener.adapter.context).finish();
         }
     }
 }

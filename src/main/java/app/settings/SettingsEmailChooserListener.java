@@ -9,11 +9,11 @@ import android.net.Uri;
  * shows.
  */
 public class SettingsEmailChooserListener implements DialogInterface.OnClickListener {
-    public final SettingsItemClickListener holder;
+    public final SettingsItemClickListener clickListener;
     public final String[] emails;
 
-    public SettingsEmailChooserListener(SettingsItemClickListener holder, String[] emails) {
-        this.holder = holder;
+    public SettingsEmailChooserListener(SettingsItemClickListener clickListener, String[] emails) {
+        this.clickListener = clickListener;
         this.emails = emails;
     }
 
@@ -22,6 +22,6 @@ public class SettingsEmailChooserListener implements DialogInterface.OnClickList
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emails[which]});
-        holder.adapter.context.startActivity(Intent.createChooser(emailIntent, "Send mail"));
+        clickListener.adapter.context.startActivity(Intent.createChooser(emailIntent, "Send mail"));
     }
 }

@@ -51,7 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NotificationViewHolder hold = (NotificationViewHolder) holder;
+        NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         // With more than one card, each card is narrowed to about 90% of the screen width. A
         // single card keeps its layout width.
         if (notifications.size() > 1) {
@@ -61,30 +61,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
             // These margins are in pixels, not dp.
             params.setMargins(16, 30, 8, 8);
-            hold.card.setLayoutParams(params);
+            viewHolder.card.setLayoutParams(params);
         }
         Notifications notification = notifications.get(position);
         // getColorCode must be non-null. A non-empty value must be in a format Color.parseColor
         // accepts, or it throws IllegalArgumentException.
         if (!notification.getColorCode().equalsIgnoreCase("")) {
-            hold.mainLayout.setBackgroundColor(Color.parseColor(notification.getColorCode()));
+            viewHolder.mainLayout.setBackgroundColor(Color.parseColor(notification.getColorCode()));
         } else {
-            hold.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
+            viewHolder.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
         }
         // This is applied after the color code, so the dark theme always gets a black background.
         if (AppApplication.isDarkTheme) {
-            hold.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
+            viewHolder.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
         }
         // A null or blank image falls back to the bundled notification icon.
         if (notification.getImage() != null && !notification.getImage().trim().equalsIgnoreCase("")) {
-            ViewUtils.loadImage(context, hold.image, notification.getImage());
+            ViewUtils.loadImage(context, viewHolder.image, notification.getImage());
         } else {
-            hold.image.setImageResource(R.drawable.notification_icon);
+            viewHolder.image.setImageResource(R.drawable.notification_icon);
         }
-        hold.text.setText(notification.getText());
+        viewHolder.text.setText(notification.getText());
         // The click listener reads this tag back as the list index.
-        hold.card.setTag(position);
-        hold.card.setOnClickListener(new NotificationClickListener(this));
+        viewHolder.card.setTag(position);
+        viewHolder.card.setOnClickListener(new NotificationClickListener(this));
     }
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {

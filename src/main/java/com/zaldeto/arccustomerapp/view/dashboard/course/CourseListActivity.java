@@ -68,7 +68,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
    */
   public int pageNumber = 1;
   /**
-   * Taken from the last response. Paging stops once lastVisisbleItem reaches totalCount - 1.
+   * Taken from the last response. Paging stops once lastVisibleItem reaches totalCount - 1.
    */
   public int totalCount = 0;
   public ArrayList<CourseList> courseList = new ArrayList<>();
@@ -140,12 +140,12 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
               // send no request.
               if (scrollY > oldScrollY) {
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                int lastVisisbleItem = layoutManager.findLastVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int visibleItemCount = layoutManager.getChildCount();
-                // With totalCount 25, no further page is requested once lastVisisbleItem is 24.
-                if (lastVisisbleItem < (totalCount - 1)) {
+                // With totalCount 25, no further page is requested once lastVisibleItem is 24.
+                if (lastVisibleItem < (totalCount - 1)) {
                   // A page is asked for only when no request is under way.
-                  if (CoursePresenter.courseCall == null && firstVisibleItem + visibleItemCount >= lastVisisbleItem) {
+                  if (CoursePresenter.courseCall == null && firstVisibleItem + visibleItemCount >= lastVisibleItem) {
                     // Incremented before the request, so onCourseListLoaded sees a page above 1
                     // and appends.
                     pageNumber++;
