@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.ExercisesActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDetailsActivity;
 import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.TedPermission;
 import com.ydl.fitnessseason.R;
 
@@ -73,7 +75,7 @@ public class ScannerFragment extends Fragment {
             permissionBuilder.setDeniedTitle("Permission denied");
             permissionBuilder.setDeniedMessage("If you reject this permission,you will be unable to use this service\n\nPlease turn on permissions in Settings");
             permissionBuilder.setGotoSettingButtonText("Go To Settings");
-            permissionBuilder.setPermissions(new String[]{"android.permission.CAMERA"});
+            permissionBuilder.setPermissions(new String[]{Manifest.permission.CAMERA});
             permissionBuilder.check();
 
         } catch (Exception e) {
@@ -122,7 +124,7 @@ public class ScannerFragment extends Fragment {
     @Subscribe
     public void onErrorEvent(ErrorResponse event) {
         ViewUtils.hideProgress(getActivity());
-        ViewUtils.showSnackbar(topLayout,"Something went wrong!. Try again.", 0);
+        ViewUtils.showSnackbar(topLayout,"Something went wrong!. Try again.", Snackbar.LENGTH_LONG);
     }
 
     @Override

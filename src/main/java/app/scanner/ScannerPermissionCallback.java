@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.ydl.fitnessseason.R;
 
 import java.util.ArrayList;
@@ -29,6 +30,6 @@ public class ScannerPermissionCallback implements PermissionListener {
     @Override
     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
         // Anchored on host.topLayout, so the fragment's view must already exist.
-        ViewUtils.showSnackbar(host.topLayout,host.getString(R.string.permission_camera_rationale), 0);
+        ViewUtils.showSnackbar(host.topLayout,host.getString(R.string.permission_camera_rationale), Snackbar.LENGTH_LONG);
     }
 }

@@ -24,6 +24,7 @@ import com.zaldeto.arccustomerapp.model.course.CourseList;
 import com.zaldeto.arccustomerapp.model.course.CourseListDO;
 import com.zaldeto.arccustomerapp.model.fitnesscenter.memberships.PaymentStatusDO;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.ydl.fitnessseason.R;
 
 import lib.shared.common.util.ApiConstants;
@@ -339,6 +340,6 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
     if (pageNumber > 1) {
       pageNumber--;
     }
-    ViewUtils.showSnackbar(mainContainer, "Something went wrong!. Try again.", 0);
+    ViewUtils.showSnackbar(mainContainer, "Something went wrong!. Try again.", Snackbar.LENGTH_LONG);
   }
 }
