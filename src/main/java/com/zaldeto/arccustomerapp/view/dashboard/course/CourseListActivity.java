@@ -95,7 +95,7 @@ public class CourseListActivity extends AppCompatActivity implements View.OnClic
       backBtn = findViewById(R.id.backBtn);
       btnFilter = findViewById(R.id.btnFilter);
       screenHeading = findViewById(R.id.txtScreenHeading);
-      scrollView = findViewById(com.razorpay.R.id.scrollView);
+      scrollView = findViewById(R.id.scrollView);
       buyCourseCountView = findViewById(R.id.txtBuyCourseCount);
       searchField = findViewById(R.id.etSearchCourse);
       courseRecyclerView = findViewById(R.id.rvCourseList);
